@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's SoundManager, written for this mod's calls: records what is played.
+package net.minecraft.client.sounds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
+
+public final class SoundManager {
+    public final List<SimpleSoundInstance> played = new ArrayList<>();
+
+    public void play(SimpleSoundInstance sound) {
+        played.add(sound);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's BlockHitResult, written for this mod's calls: the block and face a player aims at.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(BlockPos getBlockPos, Direction getDirection) {}
