@@ -31,9 +31,8 @@ public final class EntityRenderersEvent {
 
         // The renderer the game makes for this type, baking layers from the registered definitions.
         public static BlockEntityRenderer<?, ?> create(BlockEntityType<?> type) {
-            BlockEntityRendererProvider<?, ?> provider = PROVIDERS.get(type);
-            if (provider == null) throw new IllegalArgumentException("No renderer for " + type);
-            return provider.create(new BlockEntityRendererProvider.Context(LAYERS));
+            if (!PROVIDERS.containsKey(type)) throw new IllegalArgumentException("No renderer for " + type);
+            return PROVIDERS.get(type).create(new BlockEntityRendererProvider.Context(LAYERS));
         }
     }
 

@@ -15,9 +15,8 @@ public final class ModelPart {
     }
 
     public ModelPart getChild(String name) {
-        ModelPart part = children.get(name);
-        if (part == null) throw new NoSuchElementException("Can't find part " + name);
-        return part;
+        if (!children.containsKey(name)) throw new NoSuchElementException("Can't find part " + name);
+        return children.get(name);
     }
 
     // Back to the baked pose (no turn), for this part and all below it.

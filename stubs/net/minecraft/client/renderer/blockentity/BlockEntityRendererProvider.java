@@ -12,9 +12,8 @@ public interface BlockEntityRendererProvider<T extends net.minecraft.world.level
 
     record Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
         public ModelPart bakeLayer(ModelLayerLocation layer) {
-            Supplier<LayerDefinition> definition = layers.get(layer);
-            if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
-            return definition.get().bakeRoot();
+            if (!layers.containsKey(layer)) throw new IllegalArgumentException("No model for layer " + layer);
+            return layers.get(layer).get().bakeRoot();
         }
     }
 }
