@@ -9,15 +9,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 
 public record CommandSourceStack(MinecraftServer getServer, int permissionLevel, Consumer<Component> output) {
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
-    }
+    public boolean hasPermission(int level) { return permissionLevel >= level; }
+    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) { output.accept(message.get()); }
 
-    public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
-        output.accept(message.get());
-    }
-
-    public void sendFailure(Component message) {
-        output.accept(message);
-    }
+    public void sendFailure(Component message) { output.accept(message); }
 }

@@ -27,9 +27,7 @@ public class Commands {
         return source -> source.hasPermission(level);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     /** Runs a typed command; a syntax error goes back to the source as a failure. */
     public void performCommand(CommandSourceStack source, String command) {

@@ -36,24 +36,18 @@ public enum Direction {
         };
     }
 
-    public Direction getCounterClockWise() {
-        return getClockWise().getOpposite();
-    }
+    public Direction getCounterClockWise() { return getClockWise().getOpposite(); }
 
     /** Degrees about y: south 0, west 90, north 180, east 270. */
     public float toYRot() {
         return switch (this) { case SOUTH -> 0; case WEST -> 90; case NORTH -> 180; case EAST -> 270; default -> 0; };
     }
 
-    public Axis getAxis() {
-        return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z;
-    }
+    public Axis getAxis() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
 
     public enum Axis {
         X, Y, Z;
 
-        public boolean isHorizontal() {
-            return this != Y;
-        }
+        public boolean isHorizontal() { return this != Y; }
     }
 }

@@ -18,13 +18,8 @@ public class MinecraftServer {
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Commands commands = new Commands();
 
-    public void start() {
-        RegisterCommandsEvent.BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
-    }
-
-    public Commands getCommands() {
-        return commands;
-    }
+    public void start() { RegisterCommandsEvent.BUS.post(new RegisterCommandsEvent(commands.getDispatcher())); }
+    public Commands getCommands() { return commands; }
 
     public ServerPlayer addPlayer(String name, int permissionLevel) {
         ServerPlayer player = new ServerPlayer(this, name, permissionLevel);

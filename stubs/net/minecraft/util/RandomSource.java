@@ -4,7 +4,5 @@ package net.minecraft.util;
 import java.util.Random;
 
 public final class RandomSource extends Random {
-    public static RandomSource create() {
-        return new RandomSource();
-    }
+    public static RandomSource create() { return new RandomSource(); }
 }

@@ -41,7 +41,5 @@ public final class DeferredRegister<T> {
         });
     }
 
-    public List<RegistryObject<T>> getEntries() {
-        return new ArrayList<>(entries.keySet());
-    }
+    public List<RegistryObject<T>> getEntries() { return new ArrayList<>(entries.keySet()); }
 }

@@ -9,13 +9,8 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final Identifier id;
     T value;
 
-    RegistryObject(Identifier id) {
-        this.id = id;
-    }
-
-    public Identifier getId() {
-        return id;
-    }
+    RegistryObject(Identifier id) { this.id = id; }
+    public Identifier getId() { return id; }
 
     @Override
     public T get() {

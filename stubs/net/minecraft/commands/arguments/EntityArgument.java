@@ -10,14 +10,10 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class EntityArgument implements ArgumentType<String> {
-    public static EntityArgument player() {
-        return new EntityArgument();
-    }
+    public static EntityArgument player() { return new EntityArgument(); }
 
     @Override
-    public String parse(StringReader reader) throws CommandSyntaxException {
-        return reader.readUnquotedString();
-    }
+    public String parse(StringReader reader) throws CommandSyntaxException { return reader.readUnquotedString(); }
 
     public static ServerPlayer getPlayer(CommandContext<CommandSourceStack> context, String name)
             throws CommandSyntaxException {

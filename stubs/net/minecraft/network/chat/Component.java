@@ -24,27 +24,18 @@ public final class Component {
         this.args = args;
     }
 
-    public static Component literal(String text) {
-        return new Component(text, false, new Object[0]);
-    }
-
-    public static Component translatable(String key, Object... args) {
-        return new Component(key, true, args);
-    }
+    public static Component literal(String text) { return new Component(text, false, new Object[0]); }
+    public static Component translatable(String key, Object... args) { return new Component(key, true, args); }
 
     public Component withStyle(ChatFormatting style) {
         this.style = style;
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
+    public ChatFormatting getStyle() { return style; }
 
     /** The translation key, or the literal text. */
-    public String getKey() {
-        return text;
-    }
+    public String getKey() { return text; }
 
     public String getString() {
         if (!translate) return text;
@@ -61,7 +52,5 @@ public final class Component {
     }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

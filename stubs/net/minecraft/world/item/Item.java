@@ -21,38 +21,22 @@ public class Item {
                 + properties.id.location().namespace() + "." + properties.id.location().path();
     }
 
-    public int getMaxStackSize() {
-        return 64;
-    }
+    public int getMaxStackSize() { return 64; }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
-    public ItemStack getDefaultInstance() {
-        return new ItemStack(this);
-    }
-
-    public Component getName(ItemStack stack) {
-        return Component.translatable(descriptionId);
-    }
+    public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display,
                                 Consumer<Component> builder, TooltipFlag flag) {
     }
 
-    public boolean doesSneakBypassUse(ItemStack stack, LevelReader level, BlockPos pos, Player player) {
-        return false;
-    }
+    public boolean doesSneakBypassUse(ItemStack stack, LevelReader level, BlockPos pos, Player player) { return false; }
+    public Component getHighlightTip(ItemStack stack, Component displayName) { return displayName; }
 
-    public Component getHighlightTip(ItemStack stack, Component displayName) {
-        return displayName;
-    }
-
-    public InteractionResult useOn(BlockPlaceContext context) {
-        return InteractionResult.PASS;
-    }
+    public InteractionResult useOn(BlockPlaceContext context) { return InteractionResult.PASS; }
 
     @Override
-    public String toString() {
-        return descriptionId;
-    }
+    public String toString() { return descriptionId; }
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};
@@ -62,14 +46,7 @@ public class Item {
         private ResourceKey<Item> id;
         private boolean blockPrefix;
 
-        public Properties setId(ResourceKey<Item> id) {
-            this.id = id;
-            return this;
-        }
-
-        public Properties useBlockDescriptionPrefix() {
-            blockPrefix = true;
-            return this;
-        }
+        public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
+        public Properties useBlockDescriptionPrefix() { blockPrefix = true; return this; }
     }
 }

@@ -15,46 +15,24 @@ public final class ItemStack {
     private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
+    public ItemStack(Item item) { this(item, 1); }
 
     public ItemStack(Item item, int count) {
         this.item = item;
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public Item getItem() { return item; }
 
-    public Item getItem() {
-        return item;
-    }
+    public boolean is(Item other) { return !isEmpty() && item == other; }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public boolean is(Item other) {
-        return !isEmpty() && item == other;
-    }
+    public void setCount(int count) { if (this != EMPTY) this.count = count; }
+    public void grow(int amount) { setCount(count + amount); }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
-
-    public void setCount(int count) {
-        if (this != EMPTY) this.count = count;
-    }
-
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
-
-    public void shrink(int amount) {
-        setCount(count - amount);
-    }
-
-    public int getMaxStackSize() {
-        return isEmpty() ? 64 : item.getMaxStackSize();
-    }
+    public void shrink(int amount) { setCount(count - amount); }
+    public int getMaxStackSize() { return isEmpty() ? 64 : item.getMaxStackSize(); }
 
     public ItemStack split(int amount) {
         ItemStack part = copyWithCount(Math.min(amount, getCount()));
@@ -63,13 +41,8 @@ public final class ItemStack {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
-    }
-
-    public <T> void set(DataComponentType<T> type, T value) {
-        if (this != EMPTY) components.put(type, value);
-    }
+    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
+    public <T> void set(DataComponentType<T> type, T value) { if (this != EMPTY) components.put(type, value); }
 
     public ItemStack copyWithCount(int count) {
         if (isEmpty()) return EMPTY;
@@ -78,13 +51,8 @@ public final class ItemStack {
         return copy;
     }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
-
-    public Component getHoverName() {
-        return item.getName(this);
-    }
+    public ItemStack copy() { return copyWithCount(count); }
+    public Component getHoverName() { return item.getName(this); }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.isEmpty() ? b.isEmpty() : a.item == b.item && a.components.equals(b.components);

@@ -7,9 +7,7 @@ public final class FMLEnvironment {
     public enum Dist {
         CLIENT, DEDICATED_SERVER;
 
-        public boolean isClient() {
-            return this == CLIENT;
-        }
+        public boolean isClient() { return this == CLIENT; }
     }
 
     private FMLEnvironment() {}

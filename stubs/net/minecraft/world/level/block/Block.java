@@ -19,24 +19,12 @@ public class Block extends BlockBehaviour {
     }
 
     @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
 
-    protected final void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
-
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
+    public final BlockState defaultBlockState() { return defaultState; }
+    public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
     @Override
-    public String toString() {
-        return "Block{" + properties.id.location() + "}";
-    }
+    public String toString() { return "Block{" + properties.id.location() + "}"; }
 }

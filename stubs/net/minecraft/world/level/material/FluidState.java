@@ -2,7 +2,5 @@
 package net.minecraft.world.level.material;
 
 public record FluidState(Fluids.Fluid fluid) {
-    public boolean is(Fluids.Fluid other) {
-        return fluid == other;
-    }
+    public boolean is(Fluids.Fluid other) { return fluid == other; }
 }

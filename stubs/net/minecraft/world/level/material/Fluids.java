@@ -8,9 +8,7 @@ public final class Fluids {
     public static final Fluid WATER = new Fluid("water", 5);
 
     public record Fluid(String name, int tickDelay) {
-        public int getTickDelay(LevelReader level) {
-            return tickDelay;
-        }
+        public int getTickDelay(LevelReader level) { return tickDelay; }
     }
 
     private Fluids() {}

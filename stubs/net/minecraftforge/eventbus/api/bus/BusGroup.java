@@ -8,7 +8,5 @@ public final class BusGroup {
     private final Map<Class<?>, EventBus<?>> buses = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> EventBus<T> bus(Class<T> type) {
-        return (EventBus<T>) buses.computeIfAbsent(type, EventBus::create);
-    }
+    public <T> EventBus<T> bus(Class<T> type) { return (EventBus<T>) buses.computeIfAbsent(type, EventBus::create); }
 }

@@ -8,15 +8,8 @@ import java.util.function.Consumer;
 public final class EventBus<T> {
     private final List<Consumer<T>> listeners = new ArrayList<>();
 
-    public static <T> EventBus<T> create(Class<T> type) {
-        return new EventBus<>();
-    }
+    public static <T> EventBus<T> create(Class<T> type) { return new EventBus<>(); }
+    public void addListener(Consumer<T> listener) { listeners.add(listener); }
 
-    public void addListener(Consumer<T> listener) {
-        listeners.add(listener);
-    }
-
-    public void post(T event) {
-        for (Consumer<T> listener : List.copyOf(listeners)) listener.accept(event);
-    }
+    public void post(T event) { for (Consumer<T> listener : List.copyOf(listeners)) listener.accept(event); }
 }

@@ -14,7 +14,5 @@ public final class FMLClientSetupEvent {
         return busGroup.bus(FMLClientSetupEvent.class);
     }
 
-    public void enqueueWork(Runnable runnable) {
-        work.add(runnable);
-    }
+    public void enqueueWork(Runnable runnable) { work.add(runnable); }
 }

@@ -32,13 +32,8 @@ import net.minecraft.world.phys.BlockHitResult;
 public abstract class BlockBehaviour {
     protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
-
-    public Properties properties() {
-        return properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+    public Properties properties() { return properties; }
 
     protected abstract MapCodec<? extends Block> codec();
 
@@ -68,17 +63,10 @@ public abstract class BlockBehaviour {
                                    boolean movedByPiston) {
     }
 
-    protected int getSignal(BlockState state, LevelReader level, BlockPos pos, Direction direction) {
-        return 0;
-    }
+    protected int getSignal(BlockState state, LevelReader level, BlockPos pos, Direction direction) { return 0; }
+    protected int getDirectSignal(BlockState state, LevelReader level, BlockPos pos, Direction direction) { return 0; }
 
-    protected int getDirectSignal(BlockState state, LevelReader level, BlockPos pos, Direction direction) {
-        return 0;
-    }
-
-    protected FluidState getFluidState(BlockState state) {
-        return new FluidState(Fluids.EMPTY);
-    }
+    protected FluidState getFluidState(BlockState state) { return new FluidState(Fluids.EMPTY); }
 
     public static class Properties {
         public static final Codec<Properties> CODEC = Codec.unit(Properties::of);
@@ -90,53 +78,16 @@ public abstract class BlockBehaviour {
         public float strength;
         public boolean requiresCorrectToolForDrops, canOcclude = true, ignitedByLava;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
-        public Properties setId(ResourceKey<Block> id) {
-            this.id = id;
-            return this;
-        }
-
-        public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
-            return this;
-        }
-
-        public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
-            return this;
-        }
-
-        public Properties instrument(NoteBlockInstrument instrument) {
-            this.instrument = instrument;
-            return this;
-        }
-
-        public Properties pushReaction(PushReaction pushReaction) {
-            this.pushReaction = pushReaction;
-            return this;
-        }
-
-        public Properties strength(float strength) {
-            this.strength = strength;
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
-            return this;
-        }
-
-        public Properties noOcclusion() {
-            canOcclude = false;
-            return this;
-        }
-
-        public Properties ignitedByLava() {
-            ignitedByLava = true;
-            return this;
-        }
+        public Properties setId(ResourceKey<Block> id) { this.id = id; return this; }
+        public Properties mapColor(MapColor mapColor) { this.mapColor = mapColor; return this; }
+        public Properties sound(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties instrument(NoteBlockInstrument instrument) { this.instrument = instrument; return this; }
+        public Properties pushReaction(PushReaction pushReaction) { this.pushReaction = pushReaction; return this; }
+        public Properties strength(float strength) { this.strength = strength; return this; }
+        public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
+        public Properties noOcclusion() { canOcclude = false; return this; }
+        public Properties ignitedByLava() { ignitedByLava = true; return this; }
     }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.level.block.state.properties;
 public enum ChestType {
     SINGLE, LEFT, RIGHT;
 
-    public ChestType getOpposite() {
-        return this == LEFT ? RIGHT : this == RIGHT ? LEFT : SINGLE;
-    }
+    public ChestType getOpposite() { return this == LEFT ? RIGHT : this == RIGHT ? LEFT : SINGLE; }
 }
