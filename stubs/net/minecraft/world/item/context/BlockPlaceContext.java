@@ -10,30 +10,18 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
-public record BlockPlaceContext(Player player, InteractionHand hand, BlockHitResult hit) {
-    public Level getLevel() {
-        return player.level();
+public record BlockPlaceContext(Player player, InteractionHand hand, BlockHitResult hit, BlockPos getClickedPos) {
+    /** The position is the aimed block if it can be replaced, else the one in front of the aimed face. */
+    public BlockPlaceContext(Player player, InteractionHand hand, BlockHitResult hit) {
+        this(player, hand, hit, player.level().getBlockState(hit.getBlockPos()).isAir()
+                ? hit.getBlockPos() : hit.getBlockPos().relative(hit.getDirection()));
     }
 
-    public ItemStack getItemInHand() {
-        return player.getItemInHand(hand);
-    }
+    public Level getLevel() { return player.level(); }
+    public ItemStack getItemInHand() { return player.getItemInHand(hand); }
 
-    /** The aimed block if it can be replaced, else the one in front of the aimed face. */
-    public BlockPos getClickedPos() {
-        return getLevel().getBlockState(hit.getBlockPos()).isAir()
-                ? hit.getBlockPos() : hit.getBlockPos().relative(hit.getDirection());
-    }
+    public Direction getClickedFace() { return hit.getDirection(); }
+    public Direction getHorizontalDirection() { return player.facing; }
 
-    public Direction getClickedFace() {
-        return hit.getDirection();
-    }
-
-    public Direction getHorizontalDirection() {
-        return player.facing;
-    }
-
-    public boolean isSecondaryUseActive() {
-        return player.isSecondaryUseActive();
-    }
+    public boolean isSecondaryUseActive() { return player.isSecondaryUseActive(); }
 }
