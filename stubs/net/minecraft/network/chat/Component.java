@@ -34,9 +34,6 @@ public final class Component {
 
     public ChatFormatting getStyle() { return style; }
 
-    /** The translation key, or the literal text. */
-    public String getKey() { return text; }
-
     public String getString() {
         if (!translate) return text;
         Matcher m = ARG.matcher(LANGUAGE.getOrDefault(text, text));

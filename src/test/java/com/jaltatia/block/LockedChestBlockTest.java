@@ -124,6 +124,8 @@ class LockedChestBlockTest {
         assertNull(p.containerMenu);
         use(p, at(0), key(3, ""));
         assertEquals(1, l.getSignal(at(0), NORTH));
+        var s = l.getBlockState(at(0));
+        assertEquals(List.of(1, 0), List.of(s.getDirectSignal(l, at(0), UP), s.getDirectSignal(l, at(0), DOWN)));
         assertTrue(l.hasNeighborSignal(at(0).above()));
         p.closeContainer();
         assertFalse(l.hasNeighborSignal(at(0).above()));

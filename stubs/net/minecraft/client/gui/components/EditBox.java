@@ -67,10 +67,6 @@ public class EditBox {
         this.editable = editable;
     }
 
-    public boolean isEditable() {
-        return editable;
-    }
-
     public boolean isFocused() {
         return focused;
     }
