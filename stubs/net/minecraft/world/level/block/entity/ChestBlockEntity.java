@@ -2,12 +2,11 @@
 // many players have it open.
 package net.minecraft.world.level.block.entity;
 
-import java.util.Arrays;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -18,28 +17,21 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ChestBlockEntity extends BlockEntity implements Container, MenuProvider {
-    private final ItemStack[] items = new ItemStack[27];
+    private final SimpleContainer items = new SimpleContainer(27);
     private int openCount;
 
     protected ChestBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
-        Arrays.fill(items, ItemStack.EMPTY);
     }
 
     @Override
-    public int getContainerSize() {
-        return items.length;
-    }
+    public int getContainerSize() { return items.getContainerSize(); }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
+    public ItemStack getItem(int slot) { return items.getItem(slot); }
 
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
-    }
+    public void setItem(int slot, ItemStack stack) { items.setItem(slot, stack); }
 
     @Override
     public void startOpen(Player player) {
