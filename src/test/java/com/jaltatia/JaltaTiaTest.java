@@ -20,7 +20,7 @@ class JaltaTiaTest {
         TestHost host = new TestHost(true);
         assertEquals(List.of(10, 3, 13, 1, 1, 1, 1), List.of(ModBlocks.BLOCKS, ModBlockEntities.BLOCK_ENTITY_TYPES,
                 ModItems.ITEMS, ModCreativeTabs.TABS, ModDataComponents.DATA_COMPONENT_TYPES, ModMenuTypes.MENU_TYPES,
-                ModSounds.SOUND_EVENTS).stream().map(r -> (int) r.getEntries().stream().map(RegistryObject::get).count())
+                ModSounds.SOUND_EVENTS).stream().map(register -> (int) register.getEntries().stream().map(RegistryObject::get).count())
                 .toList());
         assertNotNull(host.server.getCommands().getDispatcher().getRoot().getChild("givekey"));
         assertInstanceOf(LockedChestRenderer.class, RegisterRenderers.create(ModBlockEntities.LOCK_CHEST.get()));
@@ -36,7 +36,7 @@ class JaltaTiaTest {
         assertEquals(List.of("key_cutter", "key_blank", "key", "diamond_iron_door", "netherite_iron_door",
                 "obsidian_door", "lock_iron_door", "lock_diamond_iron_door", "lock_netherite_iron_door",
                 "lock_obsidian_door", "lock", "lock_chest", "lock_trapped_chest"), tab.getDisplayItems().stream()
-                .map(s -> ModItems.ITEMS.getEntries().stream().filter(e -> e.get() == s.getItem()).findFirst()
+                .map(stack -> ModItems.ITEMS.getEntries().stream().filter(entry -> entry.get() == stack.getItem()).findFirst()
                         .orElseThrow().getId().getPath()).toList());
         assertTrue(tab.getIconItem().is(ModItems.KEY.get()));
         assertEquals("Keys & Locks", tab.getDisplayName().getString());

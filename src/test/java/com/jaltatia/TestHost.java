@@ -24,8 +24,8 @@ public final class TestHost {
     public TestHost(boolean connected) {
         try {
             ModLoader.load(JaltaTia.class, true);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+        } catch (Exception exception) {
+            throw new IllegalStateException(exception);
         }
         server.start();
         player = server.addPlayer("Alex", 2);

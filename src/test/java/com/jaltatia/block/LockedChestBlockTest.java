@@ -22,9 +22,9 @@ import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
 
 class LockedChestBlockTest {
-    TestHost h = new TestHost(false);
-    ServerPlayer p = h.player;
-    Level l = h.server.level;
+    TestHost host = new TestHost(false);
+    ServerPlayer player = host.player;
+    Level level = host.server.level;
     boolean trapped;
 
     static BlockPos at(int x) {
@@ -32,56 +32,56 @@ class LockedChestBlockTest {
     }
 
     void put(int x, Direction face) {
-        p.setItemInHand(MAIN_HAND, new ItemStack((trapped ? ModItems.LOCK_TRAPPED_CHEST : ModItems.LOCK_CHEST).get()));
-        p.useItemOn(MAIN_HAND, new BlockHitResult(at(x), face));
+        player.setItemInHand(MAIN_HAND, new ItemStack((trapped ? ModItems.LOCK_TRAPPED_CHEST : ModItems.LOCK_CHEST).get()));
+        player.useItemOn(MAIN_HAND, new BlockHitResult(at(x), face));
     }
 
     void lock(int x, int code) {
-        p.setShiftKeyDown(true);
-        use(p, at(x), key(code, "Shed"));
-        p.setShiftKeyDown(false);
+        player.setShiftKeyDown(true);
+        use(player, at(x), key(code, "Shed"));
+        player.setShiftKeyDown(false);
     }
 
-    Object t(int x) {
-        return l.getBlockState(at(x)).getValue(TYPE);
+    Object typeAt(int x) {
+        return level.getBlockState(at(x)).getValue(TYPE);
     }
 
-    LockedChestBlockEntity e(int x) {
-        return (LockedChestBlockEntity) l.getBlockEntity(at(x));
+    LockedChestBlockEntity lockAt(int x) {
+        return (LockedChestBlockEntity) level.getBlockEntity(at(x));
     }
 
     void said(String text, Object sound) {
-        assertEquals(text, p.overlayMessages.get(p.overlayMessages.size() - 1).getString());
-        assertEquals(sound, l.sounds.get(l.sounds.size() - 1));
+        assertEquals(text, player.overlayMessages.get(player.overlayMessages.size() - 1).getString());
+        assertEquals(sound, level.sounds.get(level.sounds.size() - 1));
     }
 
     @Test
     void keyedDoubleChestOpensWithItsKey() {
         put(0, UP);
         put(1, UP);
-        assertEquals(List.of(RIGHT, LEFT), List.of(t(0), t(1)));
+        assertEquals(List.of(RIGHT, LEFT), List.of(typeAt(0), typeAt(1)));
         lock(0, 42);
         said("The chest is now locked to key \"Shed\".", SoundEvents.CHEST_CLOSE);
-        assertEquals(List.of(42, EAST, 42, WEST), List.of(e(0).getCode(), e(0).getLockedNeighbourDirection(),
-            e(1).getCode(), e(1).getLockedNeighbourDirection()));
-        use(p, at(1), key(42, ""));
-        assertSame(e(1), ((ChestMenu) p.containerMenu).getContainer());
+        assertEquals(List.of(42, EAST, 42, WEST), List.of(lockAt(0).getCode(), lockAt(0).getLockedNeighbourDirection(),
+            lockAt(1).getCode(), lockAt(1).getLockedNeighbourDirection()));
+        use(player, at(1), key(42, ""));
+        assertSame(lockAt(1), ((ChestMenu) player.containerMenu).getContainer());
     }
 
     @Test
     void keyedChestRefusesOtherKeysAndHands() {
         put(0, UP);
-        use(p, at(0), ItemStack.EMPTY);
-        assertInstanceOf(ChestMenu.class, p.containerMenu);
-        p.closeContainer();
+        use(player, at(0), ItemStack.EMPTY);
+        assertInstanceOf(ChestMenu.class, player.containerMenu);
+        player.closeContainer();
         lock(0, 42);
         lock(0, 7);
-        assertEquals("This chest already has a key.", p.overlayMessages.get(1).getString());
-        use(p, at(0), key(7, ""));
+        assertEquals("This chest already has a key.", player.overlayMessages.get(1).getString());
+        use(player, at(0), key(7, ""));
         said("This key does not fit this chest.", ModSounds.LOCKED_DOOR_LOCKED.get());
-        use(p, at(0), ItemStack.EMPTY);
+        use(player, at(0), ItemStack.EMPTY);
         said("This chest is locked.", ModSounds.LOCKED_DOOR_LOCKED.get());
-        assertNull(p.containerMenu);
+        assertNull(player.containerMenu);
     }
 
     @Test
@@ -89,14 +89,14 @@ class LockedChestBlockTest {
         put(0, UP);
         lock(0, 1);
         put(1, UP);
-        p.setShiftKeyDown(true);
+        player.setShiftKeyDown(true);
         put(2, UP);
-        assertEquals(List.of(SINGLE, SINGLE, SINGLE), List.of(t(0), t(1), t(2)));
-        p.facing = EAST;
+        assertEquals(List.of(SINGLE, SINGLE, SINGLE), List.of(typeAt(0), typeAt(1), typeAt(2)));
+        player.facing = EAST;
         put(2, EAST);
         put(1, SOUTH);
-        assertEquals(List.of(RIGHT, LEFT, SOUTH, SINGLE), List.of(t(2), t(3), l.getBlockState(at(3)).getValue(FACING),
-            l.getBlockState(at(1).relative(SOUTH)).getValue(TYPE)));
+        assertEquals(List.of(RIGHT, LEFT, SOUTH, SINGLE), List.of(typeAt(2), typeAt(3), level.getBlockState(at(3)).getValue(FACING),
+            level.getBlockState(at(1).relative(SOUTH)).getValue(TYPE)));
     }
 
     @Test
@@ -105,31 +105,31 @@ class LockedChestBlockTest {
         put(1, UP);
         lock(0, 1);
         var chest = ModBlocks.LOCK_CHEST.get().defaultBlockState();
-        l.setBlockAndUpdate(at(5), chest.setValue(WATERLOGGED, true));
+        level.setBlockAndUpdate(at(5), chest.setValue(WATERLOGGED, true));
         lock(5, 2);
-        l.setBlockAndUpdate(at(4), chest.setValue(TYPE, LEFT));
-        assertEquals(SINGLE, t(5));
-        assertTrue(l.scheduledTicks.contains(at(5)));
-        l.setBlockAndUpdate(at(1), Blocks.AIR.defaultBlockState());
-        assertEquals(SINGLE, t(0));
+        level.setBlockAndUpdate(at(4), chest.setValue(TYPE, LEFT));
+        assertEquals(SINGLE, typeAt(5));
+        assertTrue(level.scheduledTicks.contains(at(5)));
+        level.setBlockAndUpdate(at(1), Blocks.AIR.defaultBlockState());
+        assertEquals(SINGLE, typeAt(0));
     }
 
     @Test
     void trappedChestSignalsWhileOpen() {
         trapped = true;
         put(0, UP);
-        assertInstanceOf(LockedTrappedChestBlockEntity.class, e(0));
+        assertInstanceOf(LockedTrappedChestBlockEntity.class, lockAt(0));
         lock(0, 3);
-        use(p, at(0), key(4, ""));
-        assertNull(p.containerMenu);
-        use(p, at(0), key(3, ""));
-        assertEquals(1, l.getSignal(at(0), NORTH));
-        var s = l.getBlockState(at(0));
-        assertEquals(List.of(1, 0), List.of(s.getDirectSignal(l, at(0), UP), s.getDirectSignal(l, at(0), DOWN)));
-        assertTrue(l.hasNeighborSignal(at(0).above()));
-        p.closeContainer();
-        assertFalse(l.hasNeighborSignal(at(0).above()));
-        for (int i = 0; i < 16; i++) use(h.server.addPlayer("P" + i, 0), at(0), key(3, ""));
-        assertEquals(15, l.getSignal(at(0), UP));
+        use(player, at(0), key(4, ""));
+        assertNull(player.containerMenu);
+        use(player, at(0), key(3, ""));
+        assertEquals(1, level.getSignal(at(0), NORTH));
+        var state = level.getBlockState(at(0));
+        assertEquals(List.of(1, 0), List.of(state.getDirectSignal(level, at(0), UP), state.getDirectSignal(level, at(0), DOWN)));
+        assertTrue(level.hasNeighborSignal(at(0).above()));
+        player.closeContainer();
+        assertFalse(level.hasNeighborSignal(at(0).above()));
+        for (int i = 0; i < 16; i++) use(host.server.addPlayer("P" + i, 0), at(0), key(3, ""));
+        assertEquals(15, level.getSignal(at(0), UP));
     }
 }

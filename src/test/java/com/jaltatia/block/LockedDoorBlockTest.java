@@ -23,59 +23,59 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class LockedDoorBlockTest {
-    ServerPlayer p = new TestHost(false).player;
-    Level l = p.level();
-    BlockPos d = new BlockPos(0, 64, 0), u = d.above();
+    ServerPlayer player = new TestHost(false).player;
+    Level level = player.level();
+    BlockPos lower = new BlockPos(0, 64, 0), upper = lower.above();
 
-    static void put(Player pl, BlockPos at, RegistryObject<Item> item) {
-        use(pl, at, new ItemStack(item.get()));
+    static void put(Player player, BlockPos at, RegistryObject<Item> item) {
+        use(player, at, new ItemStack(item.get()));
     }
 
-    static boolean open(Level l, BlockPos at) {
-        return l.getBlockState(at).getValue(DoorBlock.OPEN);
+    static boolean open(Level level, BlockPos at) {
+        return level.getBlockState(at).getValue(DoorBlock.OPEN);
     }
 
-    LockedDoorBlockEntity lock(Level l) {
-        return (LockedDoorBlockEntity) l.getBlockEntity(d);
+    LockedDoorBlockEntity lock(Level level) {
+        return (LockedDoorBlockEntity) level.getBlockEntity(lower);
     }
 
     List<String> said() {
-        return p.overlayMessages.stream().map(Component::getString).toList();
+        return player.overlayMessages.stream().map(Component::getString).toList();
     }
 
     @Test
     void keyedDoorOpensOnlyForItsKey() {
-        put(p, d, LOCK_IRON_DOOR);
-        p.setShiftKeyDown(true);
-        use(p, u, key(42, "Shed"));
-        assertEquals(42, lock(l).getCode());
-        p.setShiftKeyDown(false);
-        use(p, d, key(42, "Shed"));
-        assertTrue(open(l, d) && open(l, u));
-        use(p, u, key(7, "Barn"));
-        assertTrue(open(l, d) && open(l, u));
-        use(p, u, key(42, "Shed"));
-        assertFalse(open(l, d) || open(l, u));
+        put(player, lower, LOCK_IRON_DOOR);
+        player.setShiftKeyDown(true);
+        use(player, upper, key(42, "Shed"));
+        assertEquals(42, lock(level).getCode());
+        player.setShiftKeyDown(false);
+        use(player, lower, key(42, "Shed"));
+        assertTrue(open(level, lower) && open(level, upper));
+        use(player, upper, key(7, "Barn"));
+        assertTrue(open(level, lower) && open(level, upper));
+        use(player, upper, key(42, "Shed"));
+        assertFalse(open(level, lower) || open(level, upper));
         assertEquals(List.of("The door is now locked to key \"Shed\".", "This key does not fit this door."), said());
-        assertEquals(List.of(IRON_DOOR_CLOSE, IRON_DOOR_OPEN, ModSounds.LOCKED_DOOR_LOCKED.get(), IRON_DOOR_CLOSE), l.sounds);
+        assertEquals(List.of(IRON_DOOR_CLOSE, IRON_DOOR_OPEN, ModSounds.LOCKED_DOOR_LOCKED.get(), IRON_DOOR_CLOSE), level.sounds);
     }
 
     @Test
     void keyedDoorKeepsItsCodeAndRefusesHands() {
-        put(p, d, LOCK_IRON_DOOR);
-        assertNull(l.getBlockEntity(u));
-        p.setShiftKeyDown(true);
-        use(p, d, key(42, "Shed"));
-        use(p, u, key(9, "Barn"));
-        assertEquals(42, lock(l).getCode());
-        p.setShiftKeyDown(false);
-        use(p, u, new ItemStack(KEY.get()));
-        use(p, d, EMPTY);
-        assertFalse(open(l, d));
+        put(player, lower, LOCK_IRON_DOOR);
+        assertNull(level.getBlockEntity(upper));
+        player.setShiftKeyDown(true);
+        use(player, lower, key(42, "Shed"));
+        use(player, upper, key(9, "Barn"));
+        assertEquals(42, lock(level).getCode());
+        player.setShiftKeyDown(false);
+        use(player, upper, new ItemStack(KEY.get()));
+        use(player, lower, EMPTY);
+        assertFalse(open(level, lower));
         var locked = "This door is locked.";
         assertEquals(List.of("The door is now locked to key \"Shed\".", "This door already has a key.", locked, locked), said());
-        var no = ModSounds.LOCKED_DOOR_LOCKED.get();
-        assertEquals(List.of(IRON_DOOR_CLOSE, no, no), l.sounds);
+        var refused = ModSounds.LOCKED_DOOR_LOCKED.get();
+        assertEquals(List.of(IRON_DOOR_CLOSE, refused, refused), level.sounds);
     }
 
     @Test
@@ -85,31 +85,31 @@ class LockedDoorBlockTest {
         for (int i = 0; i < 7; i++) {
             var at = new BlockPos(4 * i, 64, 0);
             boolean locked = i < 4;
-            put(p, at, doors.get(i));
-            assertEquals(locked, l.getBlockEntity(at) instanceof LockedDoorBlockEntity);
-            use(p, at.above(), EMPTY);
-            assertEquals(locked, open(l, at));
-            use(p, at, EMPTY);
-            assertFalse(open(l, at));
+            put(player, at, doors.get(i));
+            assertEquals(locked, level.getBlockEntity(at) instanceof LockedDoorBlockEntity);
+            use(player, at.above(), EMPTY);
+            assertEquals(locked, open(level, at));
+            use(player, at, EMPTY);
+            assertFalse(open(level, at));
             // a trapped chest a player has open powers the door
-            var c = new BlockPos(4 * i + 1, 64, 0);
-            put(p, c, LOCK_TRAPPED_CHEST);
-            use(p, c, EMPTY);
-            assertEquals(!locked, open(l, at) && open(l, at.above()));
+            var chest = new BlockPos(4 * i + 1, 64, 0);
+            put(player, chest, LOCK_TRAPPED_CHEST);
+            use(player, chest, EMPTY);
+            assertEquals(!locked, open(level, at) && open(level, at.above()));
         }
     }
 
     @Test
     void clientUseOnlyAnswersSuccess() {
-        var c = Minecraft.getInstance().connect(p);
-        var cl = c.level();
-        put(c, d, LOCK_IRON_DOOR);
-        c.setShiftKeyDown(true);
-        assertEquals(SUCCESS, use(c, d, key(42, "Shed")));
-        c.setShiftKeyDown(false);
-        assertEquals(SUCCESS, use(c, u, key(42, "Shed")));
-        assertEquals(SUCCESS, use(c, d, EMPTY));
-        assertFalse(open(cl, d) || open(cl, u) || lock(cl).isKeyed());
-        assertTrue(cl.sounds.isEmpty() && p.overlayMessages.isEmpty());
+        var client = Minecraft.getInstance().connect(player);
+        var clientLevel = client.level();
+        put(client, lower, LOCK_IRON_DOOR);
+        client.setShiftKeyDown(true);
+        assertEquals(SUCCESS, use(client, lower, key(42, "Shed")));
+        client.setShiftKeyDown(false);
+        assertEquals(SUCCESS, use(client, upper, key(42, "Shed")));
+        assertEquals(SUCCESS, use(client, lower, EMPTY));
+        assertFalse(open(clientLevel, lower) || open(clientLevel, upper) || lock(clientLevel).isKeyed());
+        assertTrue(clientLevel.sounds.isEmpty() && player.overlayMessages.isEmpty());
     }
 }

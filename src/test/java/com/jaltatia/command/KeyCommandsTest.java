@@ -21,7 +21,7 @@ class KeyCommandsTest {
     }
 
     private KeyData console(String command) {
-        return run(host.server.createCommandSourceStack(c -> said.add(c.getString())), command);
+        return run(host.server.createCommandSourceStack(message -> said.add(message.getString())), command);
     }
 
     @Test

@@ -17,39 +17,39 @@ import org.junit.jupiter.api.*;
 
 class KeyCutterMenuTest {
     BlockPos pos = new BlockPos(0, 0, 0);
-    ServerPlayer p;
-    KeyCutterMenu m;
+    ServerPlayer player;
+    KeyCutterMenu menu;
 
     @BeforeEach
     void open() {
-        p = new TestHost(true).player;
-        p.level().setBlockAndUpdate(pos, ModBlocks.KEY_CUTTER.get().defaultBlockState());
-        TestHost.use(p, pos, ItemStack.EMPTY);
-        m = (KeyCutterMenu) p.containerMenu;
+        player = new TestHost(true).player;
+        player.level().setBlockAndUpdate(pos, ModBlocks.KEY_CUTTER.get().defaultBlockState());
+        TestHost.use(player, pos, ItemStack.EMPTY);
+        menu = (KeyCutterMenu) player.containerMenu;
     }
 
-    ItemStack blanks(int n) {
-        return new ItemStack(KEY_BLANK.get(), n);
+    ItemStack blanks(int count) {
+        return new ItemStack(KEY_BLANK.get(), count);
     }
 
-    KeyData data(ItemStack s) {
-        return s.get(ModDataComponents.KEY_DATA.get());
+    KeyData data(ItemStack stack) {
+        return stack.get(ModDataComponents.KEY_DATA.get());
     }
 
-    ItemStack at(int i) {
-        return m.getSlot(i).getItem();
+    ItemStack slot(int index) {
+        return menu.getSlot(index).getItem();
     }
 
-    boolean click(int b) {
-        return m.clickMenuButton(p, b);
+    boolean click(int buttonId) {
+        return menu.clickMenuButton(player, buttonId);
     }
 
-    void put(int i, ItemStack s) {
-        m.getSlot(i).set(s);
+    void put(int index, ItemStack stack) {
+        menu.getSlot(index).set(stack);
     }
 
-    void send(String n) {
-        ModNetwork.sendToServer(new SetKeyNamePacket(n));
+    void send(String name) {
+        ModNetwork.sendToServer(new SetKeyNamePacket(name));
     }
 
     @Test
@@ -57,88 +57,88 @@ class KeyCutterMenuTest {
         click(1);
         click(7);
         put(1, blanks(2));
-        m.clicked(2, 0, PICKUP, p);
-        assertEquals(new KeyData(109, "New key"), data(m.getCarried()));
-        assertEquals(1, at(1).getCount());
-        assertEquals(109, ((KeyCutterMenu) m.remote).getCode());
+        menu.clicked(2, 0, PICKUP, player);
+        assertEquals(new KeyData(109, "New key"), data(menu.getCarried()));
+        assertEquals(1, slot(1).getCount());
+        assertEquals(109, ((KeyCutterMenu) menu.remote).getCode());
     }
 
     @Test
     void nameCrossesTheChannel() {
         put(1, blanks(1));
         send("Shed");
-        assertEquals(new KeyData(0, "Shed"), data(at(2)));
-        var n = "x".repeat(32);
-        send(n);
-        assertThrows(Exception.class, () -> send(n + "x"));
-        assertEquals(n, m.getKeyName());
-        p.level().setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
-        assertFalse(m.stillValid(p));
+        assertEquals(new KeyData(0, "Shed"), data(slot(2)));
+        var name = "x".repeat(32);
+        send(name);
+        assertThrows(Exception.class, () -> send(name + "x"));
+        assertEquals(name, menu.getKeyName());
+        player.level().setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+        assertFalse(menu.stillValid(player));
         send("Gate");
-        assertEquals(n, m.getKeyName());
-        p.closeContainer();
+        assertEquals(name, menu.getKeyName());
+        player.closeContainer();
         send("Gate");
     }
 
     @Test
     void dialWrapsAndLocksToATemplate() {
-        for (int b : new int[] {4, 0, 1, 1, 6, 3}) assertTrue(click(b));
+        for (int buttonId : new int[] {4, 0, 1, 1, 6, 3}) assertTrue(click(buttonId));
         assertFalse(click(8) || click(-1));
         put(0, new ItemStack(KEY.get()));
         assertTrue(click(3));
-        assertEquals(292, m.getCode());
+        assertEquals(292, menu.getCode());
         put(0, key(427, "Shed"));
-        assertEquals("Shed", m.getKeyName());
+        assertEquals("Shed", menu.getKeyName());
         assertFalse(click(0));
-        assertEquals(427, m.getCode());
+        assertEquals(427, menu.getCode());
     }
 
     @Test
     void previewNeedsABlank() {
         put(0, key(427, "Gate"));
-        assertTrue(at(2).isEmpty());
+        assertTrue(slot(2).isEmpty());
         put(1, blanks(2));
-        assertEquals(new KeyData(427, "Gate"), data(at(2)));
-        m.setKeyName("  ");
-        m.clicked(2, 0, PICKUP, p);
-        m.clicked(3, 0, PICKUP_ALL, p);
-        assertEquals(1, m.getCarried().getCount());
-        assertEquals(new KeyData(427, "New key"), data(at(2)));
-        m.setCarried(ItemStack.EMPTY);
-        m.clicked(2, 0, PICKUP, p);
-        assertTrue(at(1).isEmpty() && at(2).isEmpty());
-        assertFalse(at(0).isEmpty());
+        assertEquals(new KeyData(427, "Gate"), data(slot(2)));
+        menu.setKeyName("  ");
+        menu.clicked(2, 0, PICKUP, player);
+        menu.clicked(3, 0, PICKUP_ALL, player);
+        assertEquals(1, menu.getCarried().getCount());
+        assertEquals(new KeyData(427, "New key"), data(slot(2)));
+        menu.setCarried(ItemStack.EMPTY);
+        menu.clicked(2, 0, PICKUP, player);
+        assertTrue(slot(1).isEmpty() && slot(2).isEmpty());
+        assertFalse(slot(0).isEmpty());
     }
 
     @Test
     void shiftClickRoutes() {
-        var inv = p.getInventory();
-        inv.setItem(9, key(427, "Shed"));
-        inv.setItem(10, blanks(2));
-        inv.setItem(11, new ItemStack(LOCK.get()));
-        for (int s = 3; s < 6; s++) m.clicked(s, 0, QUICK_MOVE, p);
-        assertEquals(427, data(at(0)).code());
-        assertEquals(2, at(1).getCount());
-        assertTrue(inv.getItem(0).is(LOCK.get()));
-        m.clicked(30, 0, QUICK_MOVE, p);
-        assertTrue(inv.getItem(9).is(LOCK.get()));
-        m.clicked(2, 0, QUICK_MOVE, p);
-        assertEquals(2, inv.getItem(8).getCount());
-        assertTrue(at(1).isEmpty());
-        for (int i = 0; i < 36; i++) inv.setItem(i, new ItemStack(LOCK.get(), 64));
+        var inventory = player.getInventory();
+        inventory.setItem(9, key(427, "Shed"));
+        inventory.setItem(10, blanks(2));
+        inventory.setItem(11, new ItemStack(LOCK.get()));
+        for (int index = 3; index < 6; index++) menu.clicked(index, 0, QUICK_MOVE, player);
+        assertEquals(427, data(slot(0)).code());
+        assertEquals(2, slot(1).getCount());
+        assertTrue(inventory.getItem(0).is(LOCK.get()));
+        menu.clicked(30, 0, QUICK_MOVE, player);
+        assertTrue(inventory.getItem(9).is(LOCK.get()));
+        menu.clicked(2, 0, QUICK_MOVE, player);
+        assertEquals(2, inventory.getItem(8).getCount());
+        assertTrue(slot(1).isEmpty());
+        for (int i = 0; i < 36; i++) inventory.setItem(i, new ItemStack(LOCK.get(), 64));
         put(1, blanks(1));
-        m.clicked(2, 0, QUICK_MOVE, p);
-        assertFalse(at(1).isEmpty() || at(2).isEmpty());
+        menu.clicked(2, 0, QUICK_MOVE, player);
+        assertFalse(slot(1).isEmpty() || slot(2).isEmpty());
     }
 
     @Test
     void closingGivesBackInputs() {
         put(0, new ItemStack(KEY.get()));
         put(1, blanks(3));
-        p.closeContainer();
-        var inv = p.getInventory();
-        assertNull(data(inv.getItem(0)));
-        assertEquals(3, inv.getItem(1).getCount());
-        assertTrue(inv.getItem(2).isEmpty());
+        player.closeContainer();
+        var inventory = player.getInventory();
+        assertNull(data(inventory.getItem(0)));
+        assertEquals(3, inventory.getItem(1).getCount());
+        assertTrue(inventory.getItem(2).isEmpty());
     }
 }

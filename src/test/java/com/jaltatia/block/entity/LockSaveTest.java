@@ -12,40 +12,40 @@ import net.minecraft.world.level.storage.*;
 import org.junit.jupiter.api.Test;
 
 class LockSaveTest {
-    TestHost h = new TestHost(false);
-    BlockPos o = new BlockPos(0, 64, 0);
+    TestHost host = new TestHost(false);
+    BlockPos origin = new BlockPos(0, 64, 0);
 
-    static <T extends BlockEntity> T move(BlockEntity a, T b) {
-        var m = new java.util.HashMap<String, Object>();
-        if (a != null) a.saveCustomOnly(new ValueOutput(m));
-        b.loadWithComponents(new ValueInput(m));
-        return b;
+    static <T extends BlockEntity> T move(BlockEntity from, T to) {
+        var saved = new java.util.HashMap<String, Object>();
+        if (from != null) from.saveCustomOnly(new ValueOutput(saved));
+        to.loadWithComponents(new ValueInput(saved));
+        return to;
     }
 
     LockedDoorBlockEntity door() {
-        h.player.level().setBlockAndUpdate(o, LOCK_IRON_DOOR.get().defaultBlockState());
-        var d = (LockedDoorBlockEntity) h.player.level().getBlockEntity(o);
-        d.setCode(42);
-        return d;
+        host.player.level().setBlockAndUpdate(origin, LOCK_IRON_DOOR.get().defaultBlockState());
+        var door = (LockedDoorBlockEntity) host.player.level().getBlockEntity(origin);
+        door.setCode(42);
+        return door;
     }
 
     @Test
     void locksReload() {
-        var d = door();
-        assertEquals(42, move(d, new LockedDoorBlockEntity(o, d.getBlockState())).getCode());
-        var c = new LockedChestBlockEntity(o, LOCK_CHEST.get().defaultBlockState());
-        c.setCode(7, Direction.EAST);
-        var n = move(c, new LockedChestBlockEntity(o, c.getBlockState()));
-        assertTrue(n.acceptsCode(7));
-        assertEquals(Direction.EAST, n.getLockedNeighbourDirection());
-        c.setCode(7, null);
-        assertNull(move(c, n).getLockedNeighbourDirection());
+        var door = door();
+        assertEquals(42, move(door, new LockedDoorBlockEntity(origin, door.getBlockState())).getCode());
+        var chest = new LockedChestBlockEntity(origin, LOCK_CHEST.get().defaultBlockState());
+        chest.setCode(7, Direction.EAST);
+        var reloaded = move(chest, new LockedChestBlockEntity(origin, chest.getBlockState()));
+        assertTrue(reloaded.acceptsCode(7));
+        assertEquals(Direction.EAST, reloaded.getLockedNeighbourDirection());
+        chest.setCode(7, null);
+        assertNull(move(chest, reloaded).getLockedNeighbourDirection());
     }
 
     @Test
     void noCodeUnkeyed() {
         assertFalse(move(null, door()).isKeyed());
-        TestHost.use(h.player, o, ItemStack.EMPTY);
-        assertTrue(h.player.level().getBlockState(o).getValue(DoorBlock.OPEN));
+        TestHost.use(host.player, origin, ItemStack.EMPTY);
+        assertTrue(host.player.level().getBlockState(origin).getValue(DoorBlock.OPEN));
     }
 }

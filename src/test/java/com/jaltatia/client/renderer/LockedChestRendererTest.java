@@ -58,7 +58,7 @@ class LockedChestRendererTest {
     void singleChestGetsChestThenLockBodyAndShackleLiftedWithTheLid() {
         var models = render(false, SINGLE, NORTH, 0.5f);
         assertEquals(List.of("normal.png", "chest_lock_body.png", "chest_lock_shackle.png"),
-            models.stream().map(m -> m.renderType().texture().getPath().replaceAll(".*/", "")).toList());
+            models.stream().map(model -> model.renderType().texture().getPath().replaceAll(".*/", "")).toList());
         assertEquals(models.get(0).pose(), models.get(2).pose());
         float shackle = models.get(2).model().root().getChild("shackle").xRot;
         assertEquals(-Math.PI / 2 * 0.875, shackle, 1e-6);
@@ -89,12 +89,12 @@ class LockedChestRendererTest {
     void bodyFacesSitAtTheirOwnTexturePositions() {
         var cubes = render(false, SINGLE, NORTH, 0).get(1).model().root().getChild("body").cubes;
         assertEquals(6, cubes.size());
-        assertEquals(List.of(-1, -1), texOffs(cubes, NORTH));
-        assertEquals(List.of(-8, 3), texOffs(cubes, SOUTH));
+        assertEquals(List.of(-1, -1), textureOffsets(cubes, NORTH));
+        assertEquals(List.of(-8, 3), textureOffsets(cubes, SOUTH));
     }
 
-    private static List<Integer> texOffs(List<Cube> cubes, Direction face) {
-        var cube = cubes.stream().filter(c -> c.faces().contains(face)).findFirst().orElseThrow();
+    private static List<Integer> textureOffsets(List<Cube> cubes, Direction face) {
+        var cube = cubes.stream().filter(candidate -> candidate.faces().contains(face)).findFirst().orElseThrow();
         return List.of(cube.u(), cube.v());
     }
 }
