@@ -18,21 +18,21 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        StringReader r = new StringReader(input);
+        StringReader reader = new StringReader(input);
         Map<String, Object> args = new HashMap<>();
         CommandNode<S> node = root;
-        while (r.canRead()) {
+        while (reader.canRead()) {
             CommandNode<S> from = node;
             CommandSyntaxException error = new CommandSyntaxException(from == root ? "Unknown command" : "Incorrect argument for command");
-            if (from != root && (r.peek() != ' ' || r.getRemaining().length() < 2)) throw error; // one space, then more
-            if (from != root) r.skip();
-            int start = r.getCursor();
-            for (CommandNode<S> c : from.getChildren()) {
+            if (from != root && (reader.peek() != ' ' || reader.getRemaining().length() < 2)) throw error; // one space, then more
+            if (from != root) reader.skip();
+            int start = reader.getCursor();
+            for (CommandNode<S> child : from.getChildren()) {
                 try {
-                    if (node == from && c.requirement.test(source) && c.parse(r, args)) node = c;
-                } catch (CommandSyntaxException e) {
-                    error = e;
-                    r.setCursor(start);
+                    if (node == from && child.requirement.test(source) && child.parse(reader, args)) node = child;
+                } catch (CommandSyntaxException exception) {
+                    error = exception;
+                    reader.setCursor(start);
                 }
             }
             if (node == from) throw error;

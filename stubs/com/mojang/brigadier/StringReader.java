@@ -25,8 +25,8 @@ public class StringReader {
     public String readUnquotedString() { return read("[0-9A-Za-z_.+-]"); }
 
     public int readInt() throws CommandSyntaxException {
-        String n = read("[0-9.-]");
-        if (n.isEmpty()) throw new CommandSyntaxException("Expected integer");
-        try { return Integer.parseInt(n); } catch (NumberFormatException e) { throw new CommandSyntaxException("Invalid integer '" + n + "'"); }
+        String number = read("[0-9.-]");
+        if (number.isEmpty()) throw new CommandSyntaxException("Expected integer");
+        try { return Integer.parseInt(number); } catch (NumberFormatException exception) { throw new CommandSyntaxException("Invalid integer '" + number + "'"); }
     }
 }

@@ -5,27 +5,27 @@ import java.util.HashMap;
 import java.util.function.*;
 
 public interface Codec<A> {
-    Codec<Integer> INT = of(v -> v, d -> ((Number) d).intValue());
-    Codec<String> STRING = of(v -> v, d -> (String) d);
+    Codec<Integer> INT = of(value -> value, data -> ((Number) data).intValue());
+    Codec<String> STRING = of(value -> value, data -> (String) data);
 
     Object encode(A value);
     A decode(Object data);
 
     static <A> Codec<A> of(Function<A, Object> encoder, Function<Object, A> decoder) {
         return new Codec<>() {
-            public Object encode(A v) { return encoder.apply(v); }
-            public A decode(Object d) { return decoder.apply(d); }
+            public Object encode(A value) { return encoder.apply(value); }
+            public A decode(Object data) { return decoder.apply(data); }
         };
     }
 
-    static <A> Codec<A> unit(Supplier<A> value) { return of(v -> new HashMap<>(), d -> value.get()); }
+    static <A> Codec<A> unit(Supplier<A> value) { return of(unit -> new HashMap<>(), data -> value.get()); }
 
-    default <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return of(v -> encode(from.apply(v)), d -> to.apply(decode(d))); }
+    default <B> Codec<B> xmap(Function<A, B> to, Function<B, A> from) { return of(value -> encode(from.apply(value)), data -> to.apply(decode(data))); }
 
     default MapCodec<A> fieldOf(String name) {
-        return new MapCodec<>((v, m) -> m.put(name, encode(v)), m -> {
-            if (!m.containsKey(name)) throw new IllegalArgumentException("No key " + name + " in " + m);
-            return decode(m.get(name));
+        return new MapCodec<>((value, fields) -> fields.put(name, encode(value)), fields -> {
+            if (!fields.containsKey(name)) throw new IllegalArgumentException("No key " + name + " in " + fields);
+            return decode(fields.get(name));
         });
     }
 }

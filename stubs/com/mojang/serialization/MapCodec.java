@@ -9,5 +9,5 @@ public record MapCodec<A>(BiConsumer<A, Map<String, Object>> encoder, Function<M
     public void encode(A value, Map<String, Object> into) { encoder.accept(value, into); }
     public A decode(Map<String, Object> from) { return decoder.apply(from); }
 
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>((o, m) -> encode(getter.apply(o), m), decoder); }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>((object, fields) -> encode(getter.apply(object), fields), decoder); }
 }

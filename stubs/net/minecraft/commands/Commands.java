@@ -33,8 +33,8 @@ public class Commands {
     public void performCommand(CommandSourceStack source, String command) {
         try {
             dispatcher.execute(command, source);
-        } catch (CommandSyntaxException e) {
-            source.sendFailure(Component.literal(e.getMessage()));
+        } catch (CommandSyntaxException exception) {
+            source.sendFailure(Component.literal(exception.getMessage()));
         }
     }
 }

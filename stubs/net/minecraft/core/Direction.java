@@ -9,7 +9,7 @@ public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
     public static final Codec<Direction> CODEC =
-            Codec.STRING.xmap(name -> valueOf(name.toUpperCase(Locale.ROOT)), d -> d.name().toLowerCase(Locale.ROOT));
+            Codec.STRING.xmap(name -> valueOf(name.toUpperCase(Locale.ROOT)), direction -> direction.name().toLowerCase(Locale.ROOT));
 
     private final int x, y, z;
 
@@ -24,7 +24,7 @@ public enum Direction {
     public int getStepZ() { return z; }
 
     public Direction getOpposite() {
-        for (Direction d : values()) if (d.x == -x && d.y == -y && d.z == -z) return d;
+        for (Direction direction : values()) if (direction.x == -x && direction.y == -y && direction.z == -z) return direction;
         throw new IllegalStateException();
     }
 

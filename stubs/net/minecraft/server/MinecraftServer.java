@@ -28,7 +28,7 @@ public class MinecraftServer {
     }
 
     public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(p -> p.getName().getString().equals(name)).findFirst().orElse(null);
+        return players.stream().filter(player -> player.getName().getString().equals(name)).findFirst().orElse(null);
     }
 
     /** The console: every permission. */

@@ -22,11 +22,11 @@ public class SimpleChannel {
 
     public <M> SimpleChannel addMain(Class<M> type, StreamCodec<RegistryFriendlyByteBuf, M> codec, BiConsumer<M, Context> handler) {
         messages.put(type, (payload, context) -> {
-            var buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
-            codec.encode(buf, type.cast(payload));
-            M m = codec.decode(buf);
-            if (buf.isReadable()) throw new IllegalStateException("Bytes left over reading " + type.getName());
-            handler.accept(m, context);
+            var buffer = new RegistryFriendlyByteBuf(Unpooled.buffer());
+            codec.encode(buffer, type.cast(payload));
+            M message = codec.decode(buffer);
+            if (buffer.isReadable()) throw new IllegalStateException("Bytes left over reading " + type.getName());
+            handler.accept(message, context);
         });
         return this;
     }
@@ -35,7 +35,7 @@ public class SimpleChannel {
     public void send(Object payload, PacketDistributor.PacketTarget target) {
         var message = messages.get(payload.getClass());
         if (message == null) throw new IllegalArgumentException("No message " + payload.getClass().getName() + " on " + name);
-        var p = Minecraft.getInstance().player;
-        message.accept(payload, new Context(p == null ? null : p.serverPlayer));
+        var player = Minecraft.getInstance().player;
+        message.accept(payload, new Context(player == null ? null : player.serverPlayer));
     }
 }

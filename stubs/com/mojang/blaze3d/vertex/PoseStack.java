@@ -19,13 +19,13 @@ public class PoseStack {
 
     // Moves along the current pose's turned axes, as the game's matrix does.
     public void translate(double x, double y, double z) {
-        Pose p = poses.pop();
-        double a = Math.toRadians(p.yRot), c = Math.cos(a), s = Math.sin(a);
-        poses.push(new Pose(p.x + x * c + z * s, p.y + y, p.z - x * s + z * c, p.yRot));
+        Pose pose = poses.pop();
+        double angle = Math.toRadians(pose.yRot), cos = Math.cos(angle), sin = Math.sin(angle);
+        poses.push(new Pose(pose.x + x * cos + z * sin, pose.y + y, pose.z - x * sin + z * cos, pose.yRot));
     }
 
     public void mulPose(YRotation rotation) {
-        Pose p = poses.pop();
-        poses.push(new Pose(p.x, p.y, p.z, p.yRot + rotation.degrees()));
+        Pose pose = poses.pop();
+        poses.push(new Pose(pose.x, pose.y, pose.z, pose.yRot + rotation.degrees()));
     }
 }

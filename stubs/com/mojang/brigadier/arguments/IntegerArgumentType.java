@@ -10,10 +10,10 @@ public record IntegerArgumentType(int min, int max) implements ArgumentType<Inte
 
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-    public Integer parse(StringReader r) throws CommandSyntaxException {
-        int start = r.getCursor(), v = r.readInt();
-        if (v >= min && v <= max) return v;
-        r.setCursor(start);
-        throw new CommandSyntaxException("Integer must not be " + (v < min ? "less than " + min : "more than " + max) + ", found " + v);
+    public Integer parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor(), value = reader.readInt();
+        if (value >= min && value <= max) return value;
+        reader.setCursor(start);
+        throw new CommandSyntaxException("Integer must not be " + (value < min ? "less than " + min : "more than " + max) + ", found " + value);
     }
 }

@@ -9,9 +9,9 @@ public final class StringArgumentType implements ArgumentType<String> {
 
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
 
-    public String parse(StringReader r) {
-        String s = r.getRemaining();
-        r.setCursor(r.getCursor() + s.length());
-        return s;
+    public String parse(StringReader reader) {
+        String rest = reader.getRemaining();
+        reader.setCursor(reader.getCursor() + rest.length());
+        return rest;
     }
 }

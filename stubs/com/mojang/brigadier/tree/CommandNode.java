@@ -11,7 +11,7 @@ public class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private final String name;
     private final ArgumentType<?> type;
-    public Predicate<S> requirement = s -> true;
+    public Predicate<S> requirement = source -> true;
     public Command<S> command;
 
     public CommandNode(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
@@ -21,9 +21,9 @@ public class CommandNode<S> {
     public void addChild(CommandNode<S> node) { children.put(node.name, node); }
 
     // False when a literal does not match the next word.
-    public boolean parse(StringReader r, Map<String, Object> args) throws CommandSyntaxException {
-        if (type != null) args.put(name, type.parse(r));
-        else if ((r.getRemaining() + " ").startsWith(name + " ")) r.setCursor(r.getCursor() + name.length());
+    public boolean parse(StringReader reader, Map<String, Object> args) throws CommandSyntaxException {
+        if (type != null) args.put(name, type.parse(reader));
+        else if ((reader.getRemaining() + " ").startsWith(name + " ")) reader.setCursor(reader.getCursor() + name.length());
         else return false;
         return true;
     }

@@ -3,6 +3,6 @@ package net.minecraft.client.gui;
 
 public final class Font {
     public int width(String text) {
-        return text.chars().map(c -> c == ' ' ? 4 : 6).sum();
+        return text.chars().map(character -> character == ' ' ? 4 : 6).sum();
     }
 }

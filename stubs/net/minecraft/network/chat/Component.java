@@ -36,16 +36,16 @@ public final class Component {
 
     public String getString() {
         if (!translate) return text;
-        Matcher m = ARG.matcher(LANGUAGE.getOrDefault(text, text));
+        Matcher matcher = ARG.matcher(LANGUAGE.getOrDefault(text, text));
         StringBuilder out = new StringBuilder();
         int next = 0;
-        while (m.find()) {
-            int index = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
-            Object arg = index < args.length ? args[index] : "";
-            m.appendReplacement(out, Matcher.quoteReplacement(
-                    arg instanceof Component c ? c.getString() : String.valueOf(arg)));
+        while (matcher.find()) {
+            int index = matcher.group(1) != null ? Integer.parseInt(matcher.group(1)) - 1 : next++;
+            Object argument = index < args.length ? args[index] : "";
+            matcher.appendReplacement(out, Matcher.quoteReplacement(
+                    argument instanceof Component component ? component.getString() : String.valueOf(argument)));
         }
-        return m.appendTail(out).toString();
+        return matcher.appendTail(out).toString();
     }
 
     @Override

@@ -157,8 +157,8 @@ public abstract class AbstractContainerMenu {
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
-            for (int n = 0; n < end - start && !stack.isEmpty(); n++) {
-                Slot slot = slots.get(reverse ? end - 1 - n : start + n);
+            for (int i = 0; i < end - start && !stack.isEmpty(); i++) {
+                Slot slot = slots.get(reverse ? end - 1 - i : start + i);
                 ItemStack target = slot.getItem();
                 int max = slot.getMaxStackSize(stack);
                 if (pass == 0 && !target.isEmpty() && ItemStack.isSameItemSameComponents(stack, target)

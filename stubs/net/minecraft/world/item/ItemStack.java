@@ -54,12 +54,12 @@ public final class ItemStack {
     public ItemStack copy() { return copyWithCount(count); }
     public Component getHoverName() { return item.getName(this); }
 
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.isEmpty() ? b.isEmpty() : a.item == b.item && a.components.equals(b.components);
+    public static boolean isSameItemSameComponents(ItemStack stack, ItemStack other) {
+        return stack.isEmpty() ? other.isEmpty() : stack.item == other.item && stack.components.equals(other.components);
     }
 
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
+    public static boolean matches(ItemStack stack, ItemStack other) {
+        return stack.getCount() == other.getCount() && isSameItemSameComponents(stack, other);
     }
 
     @Override

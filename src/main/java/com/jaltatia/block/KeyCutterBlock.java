@@ -39,7 +39,7 @@ public class KeyCutterBlock extends Block {
                                                BlockHitResult hitResult) {
         // The menu lives on the server; the client's copy and screen follow from it.
         if (!level.isClientSide()) {
-            player.openMenu(new SimpleMenuProvider((containerId, inventory, p) ->
+            player.openMenu(new SimpleMenuProvider((containerId, inventory, opener) ->
                     new KeyCutterMenu(containerId, inventory, ContainerLevelAccess.create(level, pos)), TITLE));
         }
         return InteractionResult.SUCCESS;

@@ -85,9 +85,9 @@ public class EditBox {
         return true;
     }
 
-    public boolean charTyped(char c) {
+    public boolean charTyped(char character) {
         if (!canConsumeInput()) return false;
-        if (value.length() < maxLength) setValue(value + c);
+        if (value.length() < maxLength) setValue(value + character);
         return true;
     }
 

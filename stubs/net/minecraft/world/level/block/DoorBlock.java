@@ -20,9 +20,9 @@ import net.minecraft.world.level.redstone.Orientation;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class DoorBlock extends Block {
-    public static final MapCodec<DoorBlock> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+    public static final MapCodec<DoorBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             BlockSetType.CODEC.fieldOf("block_set_type").forGetter(DoorBlock::type),
-            propertiesCodec()).apply(i, DoorBlock::new));
+            propertiesCodec()).apply(instance, DoorBlock::new));
     public static final Property<Direction> FACING = new Property<>("facing");
     public static final Property<Boolean> OPEN = new Property<>("open");
     public static final Property<Boolean> POWERED = new Property<>("powered");

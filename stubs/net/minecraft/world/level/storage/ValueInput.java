@@ -17,7 +17,7 @@ public record ValueInput(Map<String, Object> map) {
         if (data == null) return Optional.empty();
         try {
             return Optional.of(codec.decode(data));
-        } catch (RuntimeException e) {
+        } catch (RuntimeException exception) {
             return Optional.empty();
         }
     }

@@ -76,8 +76,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         return true;
     }
 
-    public boolean charTyped(char c) {
-        return focused != null && focused.charTyped(c);
+    public boolean charTyped(char character) {
+        return focused != null && focused.charTyped(character);
     }
 
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {

@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.core.Direction;
 
 public final class CubeListBuilder {
-    public record Cube(int u, int v, float x, float y, float z, float w, float h, float d, Set<Direction> faces) {}
+    public record Cube(int u, int v, float x, float y, float z, float width, float height, float depth, Set<Direction> faces) {}
 
     final List<Cube> cubes = new ArrayList<>();
     private int u, v;
@@ -17,8 +17,8 @@ public final class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder addBox(float x, float y, float z, float w, float h, float d, Set<Direction> faces) {
-        cubes.add(new Cube(u, v, x, y, z, w, h, d, faces));
+    public CubeListBuilder addBox(float x, float y, float z, float width, float height, float depth, Set<Direction> faces) {
+        cubes.add(new Cube(u, v, x, y, z, width, height, depth, faces));
         return this;
     }
 }

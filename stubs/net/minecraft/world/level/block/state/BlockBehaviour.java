@@ -42,7 +42,7 @@ public abstract class BlockBehaviour {
     }
 
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> constructor) {
-        return RecordCodecBuilder.mapCodec(i -> i.group(BlockBehaviour.<B>propertiesCodec()).apply(i, constructor));
+        return RecordCodecBuilder.mapCodec(instance -> instance.group(BlockBehaviour.<B>propertiesCodec()).apply(instance, constructor));
     }
 
     protected InteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,

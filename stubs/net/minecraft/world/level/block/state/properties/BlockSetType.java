@@ -13,6 +13,6 @@ public record BlockSetType(String name, boolean canOpenByHand, SoundEvent doorOp
     public static final BlockSetType IRON =
             new BlockSetType("iron", false, SoundEvents.IRON_DOOR_OPEN, SoundEvents.IRON_DOOR_CLOSE);
     public static final Codec<BlockSetType> CODEC = Codec.STRING.xmap(
-            name -> List.of(IRON).stream().filter(t -> t.name.equals(name)).findFirst().orElseThrow(),
+            name -> List.of(IRON).stream().filter(type -> type.name.equals(name)).findFirst().orElseThrow(),
             BlockSetType::name);
 }
