@@ -43,9 +43,11 @@ public final class KeyCommands {
                                             // and cannot lock a template, so it is set before the
                                             // stack is handed over.
                                             stack.set(ModDataComponents.KEY_DATA.get(), new KeyData(code, name));
-                                            // The result of addItem is not checked, so a full
-                                            // inventory does not stop the success message.
-                                            player.addItem(stack);
+                                            // A key that does not fit in a full inventory is
+                                            // dropped at the player's feet, so it is never lost.
+                                            if (!player.addItem(stack)) {
+                                                player.drop(stack, false);
+                                            }
                                             context.getSource().sendSuccess(
                                                     () -> Component.literal("Gave key \"" + name + "\" (code " + code + ") to "
                                                             + player.getName().getString()),

@@ -36,7 +36,7 @@ public final class KeyCutterLayout {
     public static final int ARROW_WIDTH = 9;
     public static final int ARROW_HEIGHT = 7;
     /**
-     * The up arrow ends at 67 and the down arrow starts at 77, framing the 9 px digit row at 68.
+     * The up arrow ends at 67 and the down arrow starts at 78, framing the 9 px digit row at 68.
      */
     public static final int ARROW_UP_Y = 60;
     public static final int ARROW_DOWN_Y = 78;

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.jaltatia.TestHost;
 import com.jaltatia.component.KeyData;
 import com.jaltatia.registry.ModDataComponents;
+import com.jaltatia.registry.ModItems;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class KeyCommandsTest {
@@ -28,6 +30,9 @@ class KeyCommandsTest {
     void giveKeyGivesTheNamedKeyAndSaysSo() {
         assertEquals(new KeyData(42, "Shed Door"), console("givekey Alex 42 Shed Door"));
         assertEquals(List.of("Gave key \"Shed Door\" (code 42) to Alex"), said);
+        for (int i = 0; i < 36; i++) host.player.getInventory().setItem(i, new ItemStack(ModItems.LOCK.get(), 64));
+        console("givekey Alex 7 Gate");
+        assertEquals(new KeyData(7, "Gate"), host.player.dropped.get(0).get(ModDataComponents.KEY_DATA.get()));
     }
 
     @Test

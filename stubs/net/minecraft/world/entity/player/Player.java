@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's Player, written for this mod's calls. The host's part: the item in each hand,
-// sneaking, the facing used for placement, and useItemOn, which hands a use to the block and then to
-// the item as the game does.
+// sneaking, dropped stacks (recorded), the facing used for placement, and useItemOn, which hands a use to
+// the block and then to the item as the game does.
 package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -24,6 +27,8 @@ public abstract class Player {
     private boolean shiftKeyDown;
     public Direction facing = Direction.NORTH;
     public AbstractContainerMenu containerMenu;
+    /** Stacks dropped at the player's feet, recorded. */
+    public final List<ItemStack> dropped = new ArrayList<>();
 
     protected Player(Level level, String name) {
         this.level = level;
@@ -53,6 +58,10 @@ public abstract class Player {
 
     public boolean addItem(ItemStack stack) {
         return inventory.add(stack);
+    }
+
+    public void drop(ItemStack stack, boolean includeThrowerName) {
+        dropped.add(stack);
     }
 
     public void setShiftKeyDown(boolean shiftKeyDown) {
