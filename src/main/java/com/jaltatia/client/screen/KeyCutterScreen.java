@@ -49,15 +49,15 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
     private int pressedButton = NO_BUTTON;
 
     public KeyCutterScreen(KeyCutterMenu menu, Inventory playerInventory, Component title) {
-        super(menu, playerInventory, title, 176, 212);
+        super(menu, playerInventory, title, KeyCutterLayout.PANEL_WIDTH, KeyCutterLayout.PANEL_HEIGHT);
     }
 
     @Override
     protected void init() {
         super.init();
         this.nameField = new NameField(this.font,
-            this.leftPos + 36, this.topPos + 17,
-            103, 12,
+            this.leftPos + KeyCutterLayout.NAME_EDIT_X, this.topPos + KeyCutterLayout.NAME_EDIT_Y,
+            KeyCutterLayout.NAME_EDIT_WIDTH, KeyCutterLayout.NAME_EDIT_HEIGHT,
             Component.translatable("container.keys_and_locks.key_cutter.name"));
         this.nameField.setCanLoseFocus(false);
         this.nameField.setTextColor(NAME_COLOR_ENABLED);
@@ -65,7 +65,7 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
         this.nameField.setInvertHighlightedTextColor(false);
         // The framed texture is the chrome; the box's own border would double it.
         this.nameField.setBordered(false);
-        this.nameField.setMaxLength(32);
+        this.nameField.setMaxLength(KeyCutterMenu.MAX_NAME_LENGTH);
         this.nameField.setValue(this.menu.getKeyName());
         this.nameField.setResponder(this::onNameChanged);
         this.addRenderableWidget(this.nameField);
@@ -96,10 +96,10 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
     public void slotChanged(AbstractContainerMenu containerMenu, int slot, ItemStack stack) {
         // Slot 0 is the template; equal values are skipped so a server echo does not reset the
         // cursor while typing.
-        if (slot == 0 && !this.nameField.getValue().equals(this.menu.getKeyName())) {
+        if (slot == KeyCutterMenu.TEMPLATE_SLOT && !this.nameField.getValue().equals(this.menu.getKeyName())) {
             this.nameField.setValue(this.menu.getKeyName());
         }
-        if (slot == 0 || slot == 1) {
+        if (slot == KeyCutterMenu.TEMPLATE_SLOT || slot == KeyCutterMenu.BLANK_SLOT) {
             this.updateNameFieldState();
         }
     }
@@ -108,7 +108,7 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
         // Editing needs a blank; with a template but no blank the name is still shown, only greyed
         // and read-only.
         boolean active = this.menu.hasBlank();
-        boolean hasTemplate = this.menu.getSlot(0).hasItem();
+        boolean hasTemplate = this.menu.getSlot(KeyCutterMenu.TEMPLATE_SLOT).hasItem();
         this.nameField.setEditable(active);
         this.nameField.setTextHidden(!active && !hasTemplate);
         // Hides the caret without taking focus away, which init pins with setCanLoseFocus(false).
@@ -151,7 +151,7 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // A code-locked key has no arrows to press.
-        int buttonId = this.menu.isCodeLocked() ? -1 : this.buttonAt(event.x(), event.y());
+        int buttonId = this.menu.isCodeLocked() ? NO_BUTTON : this.buttonAt(event.x(), event.y());
         if (buttonId != NO_BUTTON) {
             this.pressedButton = buttonId;
             this.minecraft.getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1.0F));
@@ -174,15 +174,15 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
 
     /** The arrow button under {@code (x, y)} in screen coordinates, or {@link #NO_BUTTON}. */
     private int buttonAt(double x, double y) {
-        for (int digit = 0; digit < 4; digit++) {
+        for (int digit = 0; digit < KeyCutterMenu.DIGIT_COUNT; digit++) {
             int screenX = this.leftPos + KeyCutterLayout.digitX(digit);
-            if (this.isHovering(screenX, this.topPos + 60, x, y)) {
+            if (this.isHovering(screenX, this.topPos + KeyCutterLayout.ARROW_UP_Y, x, y)) {
                 // Up arrows at y+60 use ids 0 to 3; down arrows at y+78 use ids 4 to 7, the digit
                 // plus 4.
                 return digit;
             }
-            if (this.isHovering(screenX, this.topPos + 78, x, y)) {
-                return digit + 4;
+            if (this.isHovering(screenX, this.topPos + KeyCutterLayout.ARROW_DOWN_Y, x, y)) {
+                return digit + KeyCutterMenu.DIGIT_COUNT;
             }
         }
         return NO_BUTTON;
@@ -190,8 +190,8 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
 
     private boolean isHovering(int x, int y, double mouseX, double mouseY) {
         // The hit box matches the 9 by 7 arrow sprite; the right and bottom edges are excluded.
-        return mouseX >= x && mouseX < x + 9
-            && mouseY >= y && mouseY < y + 7;
+        return mouseX >= x && mouseX < x + KeyCutterLayout.ARROW_WIDTH
+            && mouseY >= y && mouseY < y + KeyCutterLayout.ARROW_HEIGHT;
     }
 
     @Override
@@ -203,33 +203,33 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
         // The frame signals whether a name can be typed at all: a blank opens it, no blank does not.
         Identifier nameFieldTexture = this.menu.hasBlank() ? NAME_FIELD : NAME_FIELD_DISABLED;
         graphics.blit(RenderPipelines.GUI_TEXTURED, nameFieldTexture,
-            this.leftPos + 33,
-            this.topPos + 13,
+            this.leftPos + KeyCutterLayout.NAME_FIELD_X,
+            this.topPos + KeyCutterLayout.NAME_FIELD_Y,
             0.0F, 0.0F,
-            110, 16,
-            110, 16);
+            KeyCutterLayout.NAME_FIELD_WIDTH, KeyCutterLayout.NAME_FIELD_HEIGHT,
+            KeyCutterLayout.NAME_FIELD_WIDTH, KeyCutterLayout.NAME_FIELD_HEIGHT);
 
         // A code-locked key has no arrows; the panel itself is still drawn.
         if (this.menu.isCodeLocked()) {
             return;
         }
-        for (int digit = 0; digit < 4; digit++) {
+        for (int digit = 0; digit < KeyCutterMenu.DIGIT_COUNT; digit++) {
             int x = this.leftPos + KeyCutterLayout.digitX(digit);
-            this.extractArrow(graphics, x, this.topPos + 60,
-                185, digit, mouseX, mouseY);
-            this.extractArrow(graphics, x, this.topPos + 78,
-                176, digit + 4, mouseX, mouseY);
+            this.extractArrow(graphics, x, this.topPos + KeyCutterLayout.ARROW_UP_Y,
+                KeyCutterLayout.ARROW_UP_U, digit, mouseX, mouseY);
+            this.extractArrow(graphics, x, this.topPos + KeyCutterLayout.ARROW_DOWN_Y,
+                KeyCutterLayout.ARROW_DOWN_U, digit + KeyCutterMenu.DIGIT_COUNT, mouseX, mouseY);
         }
     }
 
     private void extractArrow(GuiGraphicsExtractor graphics, int x, int y, int u, int buttonId, int mouseX, int mouseY) {
         // The arrow sprite rows are stacked 7 pixels apart: v 0 is idle, 7 hovered, 14 pressed,
         // and pressed wins over hovered.
-        int v = (this.pressedButton == buttonId) ? 14
-            : this.isHovering(x, y, mouseX, mouseY) ? 7 : 0;
+        int v = (this.pressedButton == buttonId) ? KeyCutterLayout.ARROW_V_PRESSED
+            : this.isHovering(x, y, mouseX, mouseY) ? KeyCutterLayout.ARROW_V_HOVERED : KeyCutterLayout.ARROW_V_NORMAL;
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND,
             x, y, u, v,
-            9, 7,
+            KeyCutterLayout.ARROW_WIDTH, KeyCutterLayout.ARROW_HEIGHT,
             TEXTURE_SIZE, TEXTURE_SIZE);
     }
 
@@ -237,12 +237,12 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
     protected void extractLabels(GuiGraphicsExtractor graphics, int mouseX, int mouseY) {
         // The standard title and inventory labels are not drawn; the name field and the digit
         // readout take their place.
-        this.extractGhost(graphics, 0, 38,
-            38, 176, 32);
-        this.extractGhost(graphics, 1, 53,
-            96, 176, 48);
+        this.extractGhost(graphics, KeyCutterMenu.TEMPLATE_SLOT, KeyCutterLayout.TEMPLATE_SLOT_X,
+            KeyCutterLayout.TEMPLATE_SLOT_Y, KeyCutterLayout.GHOST_KEY_U, KeyCutterLayout.GHOST_KEY_V);
+        this.extractGhost(graphics, KeyCutterMenu.BLANK_SLOT, KeyCutterLayout.INPUT_SLOT_X,
+            KeyCutterLayout.INPUT_SLOT_Y, KeyCutterLayout.GHOST_BLANK_U, KeyCutterLayout.GHOST_BLANK_V);
 
-        for (int digit = 0; digit < 4; digit++) {
+        for (int digit = 0; digit < KeyCutterMenu.DIGIT_COUNT; digit++) {
             String value = String.valueOf(this.menu.getDigit(digit));
             // The font width includes the one-pixel gap after the last glyph, so it is left out when
             // centring.
@@ -260,7 +260,7 @@ public class KeyCutterScreen extends AbstractContainerScreen<KeyCutterMenu> impl
             return;
         }
         graphics.blit(RenderPipelines.GUI_TEXTURED, BACKGROUND, x, y, u, v,
-            16, 16, TEXTURE_SIZE, TEXTURE_SIZE);
+            KeyCutterLayout.GHOST_SIZE, KeyCutterLayout.GHOST_SIZE, TEXTURE_SIZE, TEXTURE_SIZE);
     }
 
     /**
