@@ -7,8 +7,6 @@ import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -21,9 +19,7 @@ public class LockedChestBlock extends AbstractLockedChestBlock {
     public static final MapCodec<LockedChestBlock> CODEC = simpleCodec(LockedChestBlock::new);
 
     public LockedChestBlock(BlockBehaviour.Properties properties) {
-        // Cast because the registry holder's type is broader than the chest block entity type the
-        // constructor expects.
-        super(() -> (BlockEntityType<? extends ChestBlockEntity>) ModBlockEntities.LOCK_CHEST.get(),
+        super(() -> ModBlockEntities.LOCK_CHEST.get(),
                 SoundEvents.CHEST_OPEN, SoundEvents.CHEST_CLOSE, properties);
     }
 

@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -23,7 +22,7 @@ public class LockedTrappedChestBlock extends AbstractLockedChestBlock {
     public static final MapCodec<LockedTrappedChestBlock> CODEC = simpleCodec(LockedTrappedChestBlock::new);
 
     public LockedTrappedChestBlock(BlockBehaviour.Properties properties) {
-        super(() -> (BlockEntityType<? extends ChestBlockEntity>) ModBlockEntities.LOCK_TRAPPED_CHEST.get(),
+        super(() -> ModBlockEntities.LOCK_TRAPPED_CHEST.get(),
                 SoundEvents.CHEST_OPEN, SoundEvents.CHEST_CLOSE, properties);
     }
 
