@@ -9,7 +9,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -226,8 +225,8 @@ public abstract class AbstractLockedChestBlock extends ChestBlock {
         // update it; every other neighbour change leaves the state as it is.
         if (level.getBlockEntity(pos) instanceof LockedChestBlockEntity lock && lock.isKeyed()) {
             // Null for a chest keyed while single, so then every neighbour change is ignored.
-            Direction frozen = lock.getLockedNeighbourDirection();
-            if (frozen == null || frozen != directionToNeighbour) {
+            Direction lockedNeighbourDirection = lock.getLockedNeighbourDirection();
+            if (lockedNeighbourDirection == null || lockedNeighbourDirection != directionToNeighbour) {
                 // The state is returned unchanged, so water flow is scheduled here just as the
                 // vanilla path would.
                 if (state.getValue(WATERLOGGED)) {

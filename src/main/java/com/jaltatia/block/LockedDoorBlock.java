@@ -8,10 +8,8 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -41,10 +39,10 @@ public class LockedDoorBlock extends DoorBlock implements EntityBlock {
     /**
      * Serialises the block set type with the properties so the codec can rebuild this door.
      */
-    public static final MapCodec<LockedDoorBlock> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+    public static final MapCodec<LockedDoorBlock> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
             BlockSetType.CODEC.fieldOf("block_set_type").forGetter(DoorBlock::type),
             propertiesCodec()
-    ).apply(i, LockedDoorBlock::new));
+    ).apply(instance, LockedDoorBlock::new));
 
     private static final String MESSAGE_PREFIX = "message.keys_and_locks.door.";
 

@@ -12,7 +12,7 @@ public final class ModDataComponents {
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENT_TYPES =
             DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "keys_and_locks");
 
-    /** Holds a {@link com.jaltatia.component.KeyData} on a key stack. */
+    /** Holds a {@link KeyData} on a key stack. */
     public static final RegistryObject<DataComponentType<KeyData>> KEY_DATA =
             DATA_COMPONENT_TYPES.register("key_data", () -> DataComponentType.<KeyData>builder()
                     .persistent(KeyData.CODEC)
