@@ -25,8 +25,8 @@ public class ChestLockBodyModel extends Model.Simple {
     }
 
     public static LayerDefinition createBodyLayer() {
-        MeshDefinition meshdefinition = new MeshDefinition();
-        PartDefinition partdefinition = meshdefinition.getRoot();
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition definition = mesh.getRoot();
 
         CubeListBuilder body = CubeListBuilder.create();
         // A 6x4x1 plate at z 15, flush against the chest front, with each face's texture placed on
@@ -43,9 +43,9 @@ public class ChestLockBodyModel extends Model.Simple {
             new PerFaceUv.Uv(6, 2)
         );
 
-        partdefinition.addOrReplaceChild("body", body, PartPose.ZERO);
+        definition.addOrReplaceChild("body", body, PartPose.ZERO);
 
         // 16x16 texture; every UV position above and its face size must fit inside it.
-        return LayerDefinition.create(meshdefinition, 16, 16);
+        return LayerDefinition.create(mesh, 16, 16);
     }
 }

@@ -39,20 +39,20 @@ final class PerFaceUv {
     ) {
         // Face offsets are whole texels, so fractional sizes are truncated here; boxes should keep
         // integer sizes.
-        int iw = (int) w;
-        int id = (int) d;
+        int wholeWidth = (int) w;
+        int wholeDepth = (int) d;
         // texOffs gives the top-left of the standard box unwrap; each face's place in that unwrap
         // is subtracted so the face lands on its given Uv. For a 6x4x1 box with north at (0,0),
         // the offset is (-1,-1).
-        addFace(builder, x, y, z, w, h, d, Direction.NORTH, north.u() - id, north.v() - id);
-        addFace(builder, x, y, z, w, h, d, Direction.EAST, east.u() - id - iw, east.v() - id);
+        addFace(builder, x, y, z, w, h, d, Direction.NORTH, north.u() - wholeDepth, north.v() - wholeDepth);
+        addFace(builder, x, y, z, w, h, d, Direction.EAST, east.u() - wholeDepth - wholeWidth, east.v() - wholeDepth);
         // South lies past the west, north and east faces in the unwrap, hence 2d + w; for the
         // 6x4x1 body at (0,4) this is (-8,3).
-        addFace(builder, x, y, z, w, h, d, Direction.SOUTH, south.u() - 2 * id - iw, south.v() - id);
+        addFace(builder, x, y, z, w, h, d, Direction.SOUTH, south.u() - 2 * wholeDepth - wholeWidth, south.v() - wholeDepth);
         // West is the first face in the unwrap row, so only the depth row above it is removed.
-        addFace(builder, x, y, z, w, h, d, Direction.WEST, west.u(), west.v() - id);
-        addFace(builder, x, y, z, w, h, d, Direction.UP, up.u() - id - iw, up.v());
-        addFace(builder, x, y, z, w, h, d, Direction.DOWN, down.u() - id, down.v());
+        addFace(builder, x, y, z, w, h, d, Direction.WEST, west.u(), west.v() - wholeDepth);
+        addFace(builder, x, y, z, w, h, d, Direction.UP, up.u() - wholeDepth - wholeWidth, up.v());
+        addFace(builder, x, y, z, w, h, d, Direction.DOWN, down.u() - wholeDepth, down.v());
     }
 
     private static void addFace(
